@@ -1,0 +1,55 @@
+/*
+ * Stand-in for OkGo's HttpLoggingInterceptor (com.lzy.okgo.interceptor): an okhttp3 Interceptor
+ * that logs each request and its response, with their bodies at Level.BODY, to the
+ * java.util.logging logger named by the tag.
+ */
+package com.lzy.okgo.interceptor;
+
+import java.io.IOException;
+import java.util.logging.Logger;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
+
+public class HttpLoggingInterceptor implements Interceptor {
+
+    public enum Level {
+        NONE,
+        BODY
+    }
+
+    private final Logger logger;
+    private Level printLevel = Level.NONE;
+    private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
+
+    public HttpLoggingInterceptor(String tag) {
+        logger = Logger.getLogger(tag);
+    }
+
+    public void setPrintLevel(Level level) {
+        printLevel = level;
+    }
+
+    public void setColorLevel(java.util.logging.Level level) {
+        colorLevel = level;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        if (printLevel == Level.NONE) {
+            return chain.proceed(request);
+        }
+        Buffer body = new Buffer();
+        if (request.body() != null) {
+            request.body().writeTo(body);
+        }
+        logger.log(colorLevel, "--> " + request.method() + " " + request.url() + " " + body.readUtf8());
+        Response response = chain.proceed(request);
+        logger.log(colorLevel, "<-- " + response.code() + " " + request.url() + " "
+                + response.peekBody(Long.MAX_VALUE).string());
+        return response;
+    }
+}
