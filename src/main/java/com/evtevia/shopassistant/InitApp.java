@@ -113,7 +113,7 @@ public class InitApp extends Application implements Application.ActivityLifecycl
 
     private void initToasty() {
         Toasty.Config.getInstance()
-                .a(ContextCompat.getColor(this, R.color.toasty_info))
+                .setInfoColor(ContextCompat.getColor(this, R.color.toasty_info))
                 .apply();
     }
 
@@ -125,7 +125,8 @@ public class InitApp extends Application implements Application.ActivityLifecycl
                 .setLogHeadSwitch(true)
                 .setBorderSwitch(true);
 
-        CrashUtils.init(new File(appContext.getExternalCacheDir(), "crash"), InitApp::logCrash);
+        CrashUtils.init(new File(appContext.getExternalCacheDir(), "crash"),
+                crashInfo -> logCrash(crashInfo.toString(), crashInfo.getThrowable()));
         SpManager.init();
     }
 
@@ -214,7 +215,7 @@ public class InitApp extends Application implements Application.ActivityLifecycl
         // Skipped entirely while update_hint is true; only the success path is handled here.
         if (!SpManager.getBoolean("update_hint")) {
             ShopServiceApi.checkAppUpdate()
-                    .b(new SimpleNetObserver<RemoteVersionData>() {
+                    .subscribe(new SimpleNetObserver<RemoteVersionData>() {
                         @Override
                         public void onSuccess(RemoteVersionData data) {
                             if (data.getVersion() > 2) {

@@ -29,11 +29,11 @@ public class GoodsServiceApi {
      */
     public static Observable<GoodsListBean> getGoodsList(Map<String, String> params) {
         // The same params go unchanged to either list endpoint; only the path differs by the
-        // SpManager.k() branch.
-        if (SpManager.k()) {
-            return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/goods/list", GoodsListBean.class, params);
+        // SpManager.isStoreAccount() branch.
+        if (SpManager.isStoreAccount()) {
+            return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/goods/list", GoodsListBean.class, params);
         } else {
-            return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/list", GoodsListBean.class, params);
+            return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/list", GoodsListBean.class, params);
         }
     }
 
@@ -41,7 +41,7 @@ public class GoodsServiceApi {
      * 添加商品时获取模板
      */
     public static Observable<GoodsTemplateBean> getAddGoodsTemplate() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/add", GoodsTemplateBean.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/add", GoodsTemplateBean.class);
     }
 
     /**
@@ -52,7 +52,7 @@ public class GoodsServiceApi {
         params.put("goods_id",goodsId);
         // This is the same path saveGoods posts to for edits; the GET here returns the template
         // rather than saving.
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/edit", GoodsTemplateBean.class,params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/edit", GoodsTemplateBean.class,params);
     }
 
     /**
@@ -62,9 +62,9 @@ public class GoodsServiceApi {
         // Any goods_id key routes to the edit endpoint, even one mapped to null or an empty
         // string, so a new product's params must not carry the key at all.
         if (params.containsKey("goods_id")) {
-            return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/edit", BaseResponse.class, params);
+            return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/edit", BaseResponse.class, params);
         } else {
-            return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/add", BaseResponse.class, params);
+            return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/add", BaseResponse.class, params);
         }
     }
 
@@ -74,7 +74,7 @@ public class GoodsServiceApi {
     public static Observable<GoodsStoreBean> getStoreGoodsEdit(String id){
         Map<String, String> params = new HashMap<>();
         params.put("goods_id", id);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/goods/edit", GoodsStoreBean.class,params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/goods/edit", GoodsStoreBean.class,params);
     }
     /**
      * 门店商品规格
@@ -82,14 +82,14 @@ public class GoodsServiceApi {
     public static Observable<GoodsStoreOptionListBean> getStoreGoodsOptions(String id){
         Map<String, String> params = new HashMap<>();
         params.put("goods_id", id);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/goods/get-goods-option", GoodsStoreOptionListBean.class,params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/goods/get-goods-option", GoodsStoreOptionListBean.class,params);
     }
 
     /**
      * 门店修改保存商品
      */
     public static Observable<GoodsStoreBean> editStoreGoods(Map<String,String> params) {
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/apps/store/store/goods/edit-goods", GoodsStoreBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/apps/store/store/goods/edit-goods", GoodsStoreBean.class, params);
     }
 
     /**
@@ -102,7 +102,7 @@ public class GoodsServiceApi {
         // Delete, recycle and permanent delete all send the ids under goods_ids; only the path
         // tells them apart.
         params.put("goods_ids", goodIds);
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-delete", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-delete", BaseResponse.class, params);
     }
 
     /**
@@ -116,7 +116,7 @@ public class GoodsServiceApi {
         params.put("goods_ids", ids);
         // The boolean becomes "1" or "0"; no other value is ever sent.
         params.put("status", status ? "1" : "0");
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-on-sale-and-stock", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-on-sale-and-stock", BaseResponse.class, params);
     }
     /**
      * 门店批量修改商品状态
@@ -129,7 +129,7 @@ public class GoodsServiceApi {
         // value=1; status2 is forwarded verbatim as has_option, null included.
         params.put("value", status ? "1" : "0");
         params.put("has_option",status2);
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/apps/store/store/goods/batch-edit-option", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/apps/store/store/goods/batch-edit-option", BaseResponse.class, params);
     }
 
     /**
@@ -140,7 +140,7 @@ public class GoodsServiceApi {
     public static Observable<BaseResponse> recycleGoods(String ids) {
         Map<String, String> params = new HashMap<>();
         params.put("goods_ids", ids);
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-recycle", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-recycle", BaseResponse.class, params);
     }
 
     /**
@@ -151,7 +151,7 @@ public class GoodsServiceApi {
     public static Observable<BaseResponse> realDeleteGoods(String ids) {
         Map<String, String> params = new HashMap<>();
         params.put("goods_ids", ids);
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-real-delete", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/manage/goods/change-real-delete", BaseResponse.class, params);
     }
 
     /**
@@ -163,7 +163,7 @@ public class GoodsServiceApi {
         Map<String, String> params = new HashMap<>();
         // This endpoint takes the id under the key id, not goods_id, and is requested with GET.
         params.put("id", goodsId);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/generalize", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/generalize", BaseResponse.class, params);
     }
 
     /**
@@ -172,12 +172,12 @@ public class GoodsServiceApi {
      * @param params 查询参数
      */
     public static Observable<GoodsAuditListBean> getAuditGoodsList(Map<String, String> params) {
-        // Both audit endpoints get the caller's params unchanged; SpManager.m() alone picks the
+        // Both audit endpoints get the caller's params unchanged; SpManager.isMerchantAccount() alone picks the
         // path.
-        if (SpManager.m()) {
-            return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/merch/manage/goods/merch-goods-list", GoodsAuditListBean.class, params);
+        if (SpManager.isMerchantAccount()) {
+            return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/merch/manage/goods/merch-goods-list", GoodsAuditListBean.class, params);
         } else {
-            return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/merch/manage/goods/audit-list", GoodsAuditListBean.class, params);
+            return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/merch/manage/goods/audit-list", GoodsAuditListBean.class, params);
         }
     }
 
@@ -193,7 +193,7 @@ public class GoodsServiceApi {
         params.put("goods_id", goodsId);
         // The reason is forwarded as given, so an empty reason is still sent.
         params.put("refuse_reason", refuseContent);
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/apps/merch/manage/goods/refuse", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/apps/merch/manage/goods/refuse", BaseResponse.class, params);
     }
 
     /**
@@ -207,7 +207,7 @@ public class GoodsServiceApi {
         params.put("goods_id", goodsId);
         // Approval always carries a group_id key, null included if the caller passes null.
         params.put("group_id", groupId);
-        return RxUtils.a(HttpMethod.POST, "https://www.shop.example/shop/apps/merch/manage/goods/agree", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/apps/merch/manage/goods/agree", BaseResponse.class, params);
     }
 
 
@@ -219,6 +219,6 @@ public class GoodsServiceApi {
         Map<String, String> params = new HashMap<>();
         // The query always sends pager=0 and no page number.
         params.put("pager", "0");
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/group/list", GoodsGroupListBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/goods/group/list", GoodsGroupListBean.class, params);
     }
 }

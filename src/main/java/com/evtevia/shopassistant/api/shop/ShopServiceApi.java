@@ -39,7 +39,7 @@ public class ShopServiceApi {
      * 检查版本更新
      */
     public static Observable<RemoteVersionData> checkAppUpdate() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/manageapp/manage/update/check", RemoteVersionData.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/shop/apps/manageapp/manage/update/check", RemoteVersionData.class);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ShopServiceApi {
         // This writes into the caller's map, overwriting any existing source entry, so the map
         // must be mutable and non-null.
         params.put("source", "assistant");
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/list", ShopListBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/list", ShopListBean.class, params);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ShopServiceApi {
      * @param params 查询参数
      */
     public static Observable<ShopStoreInfoBean> getShopInfo(Map<String, String> params) {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/index/shop-info", ShopStoreInfoBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/index/shop-info", ShopStoreInfoBean.class, params);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ShopServiceApi {
         params.put("id", id);
         // Only shop switching sends enter_flag=1; switchStore sends the id alone.
         params.put("enter_flag", "1");
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/switch", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/switch", BaseResponse.class, params);
     }
 
     /**
@@ -82,14 +82,14 @@ public class ShopServiceApi {
     public static Observable<BaseResponse> switchStore(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/switch-store", BaseResponse.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/api/site/account/shops/switch-store", BaseResponse.class, params);
     }
 
     /**
      * 获取首页 dashboard 信息
      */
     public static Observable<StoreDashboardBean> getStoreDashboard() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/dashboard", StoreDashboardBean.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/shop/manage/dashboard", StoreDashboardBean.class);
     }
 
     /**
@@ -98,14 +98,14 @@ public class ShopServiceApi {
     public static Observable<StoreDealInfoBean> getDealInfo(String type) {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/dashboard/deal-info", StoreDealInfoBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/dashboard/deal-info", StoreDealInfoBean.class, params);
     }
 
     /**
      * 订单概况
      */
     public static Observable<StoreOrdersBean> getStoreOrders() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/order/index", StoreOrdersBean.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/shop/manage/order/index", StoreOrdersBean.class);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ShopServiceApi {
         Map<String, String> params = new HashMap<>();
         // The flag is forwarded as the caller's string, not converted from a boolean.
         params.put("is_yesterday", is_yesterday);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/index", StaticIndexBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/index", StaticIndexBean.class, params);
     }
 
     /**
@@ -126,7 +126,7 @@ public class ShopServiceApi {
     public static Observable<GoodsPayBean> getGoodsPayNumber(String date) {
         Map<String, String> params = new HashMap<>();
         params.put("date", date);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/goods/number", GoodsPayBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/goods/number", GoodsPayBean.class, params);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ShopServiceApi {
         // Start and end go through as given; neither is checked or omitted when empty, unlike
         // getTopRank.
         params.put("end", end);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/goods/chart", GoodChartBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/goods/chart", GoodChartBean.class, params);
     }
 
     /**
@@ -148,7 +148,7 @@ public class ShopServiceApi {
         Map<String, String> params = new HashMap<>();
         params.put("start", start);
         params.put("end", end);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/trade", ShopDatasBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/trade", ShopDatasBean.class, params);
     }
     /**
      * 获取日报数据
@@ -161,7 +161,7 @@ public class ShopServiceApi {
         params.put("time[1]", time1);
         params.put("screen_type", "day");
         params.put("screen_condition", storeid);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/store-statistic/get-daily-data", StoreDatasBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/store-statistic/get-daily-data", StoreDatasBean.class, params);
     }
 
     /**
@@ -175,7 +175,7 @@ public class ShopServiceApi {
         // The page size is fixed at 15, so callers paging through notices step page by one and get
         // at most 15 items each.
         params.put("pagesize", "15");
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/site/notice/list", NoticeListBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/manage/site/notice/list", NoticeListBean.class, params);
     }
 
 
@@ -183,21 +183,21 @@ public class ShopServiceApi {
      * 获取设置
      */
     public static Observable<SettingsBean> getSettings() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/api/site/settings/get", SettingsBean.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/api/site/settings/get", SettingsBean.class);
     }
 
     /**
      * 获取用户权限
      */
     public static Observable<PowerBean> getPermissions() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/perm/get", PowerBean.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/shop/manage/perm/get", PowerBean.class);
     }
 
     /**
      * 获取总支付金额
      */
     public static Observable<BaseResponse> getAllPayPrice() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/trade/get-all-pay-price", BaseResponse.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/shop/manage/statistics/trade/get-all-pay-price", BaseResponse.class);
     }
     /**
      * 榜单获取
@@ -221,7 +221,7 @@ public class ShopServiceApi {
             url = "https://www.shop.example/shop/manage/statistics/goods/get-top-good";
         }
         // The body is requested as a plain String, so callers parse it themselves.
-        return RxUtils.a(HttpMethod.GET, url, String.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, url, String.class, params);
     }
 
     /**
@@ -235,7 +235,7 @@ public class ShopServiceApi {
         if (type != null) {
             params.put("type", type);
         }
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/store-statistic/detail", StoreStatisticsBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/store-statistic/detail", StoreStatisticsBean.class, params);
     }
 
     /**
@@ -248,14 +248,14 @@ public class ShopServiceApi {
         String time = "{\"start_time\":\"" + start + "\",\"end_time\":\"" + end + "\"}";
         Map<String, String> params = new HashMap<>();
         params.put("time", time);
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/store/manage/store-statistic/get-all-screen", StoreStatisticsScreenBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/store/manage/store-statistic/get-all-screen", StoreStatisticsScreenBean.class, params);
     }
 
     /**
      * 应用权限
      */
     public static Observable<AppListBean> hasAppPermission() {
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/manage/perm/has", AppListBean.class);
+        return RxUtils.request(HttpMethod.GET, "https://www.shop.example/shop/apps/manage/perm/has", AppListBean.class);
     }
 
     /**
@@ -263,6 +263,6 @@ public class ShopServiceApi {
      */
     public static Observable<WriteOffScoreBean> getWriteOffRank(Map<String,String> params) {
         // The caller's params are forwarded untouched.
-        return RxUtils.a(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/store-statistic/verify-rank", WriteOffScoreBean.class, params);
+        return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/store/store/store-statistic/verify-rank", WriteOffScoreBean.class, params);
     }
 }

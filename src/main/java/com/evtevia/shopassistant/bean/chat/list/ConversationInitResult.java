@@ -1,0 +1,6 @@
+package com.evtevia.shopassistant.bean.chat.list;
+
+import com.easy.module.net.BaseResponse;
+
+public class ConversationInitResult extends BaseResponse {
+}
