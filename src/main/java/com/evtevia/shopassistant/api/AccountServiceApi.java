@@ -110,10 +110,10 @@ public class AccountServiceApi {
     public static Observable<BaseResponse> verifyForgetCode(String mobile, String code, String type, String answer, String question, String sessionId) {
         Map<String, String> map = new HashMap<>();
         map.put("account", mobile);
-        map.put("type", code);
-        map.put("verify_code", type);
-        map.put("question", answer);
-        map.put("answer", question);
+        map.put("type", type);
+        map.put("verify_code", code);
+        map.put("question", question);
+        map.put("answer", answer);
         map.put("session_id", sessionId);
         return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/api/site/account/forget/verify-code", BaseResponse.class, map);
     }
