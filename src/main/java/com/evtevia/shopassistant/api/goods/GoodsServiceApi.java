@@ -172,8 +172,8 @@ public class GoodsServiceApi {
      * @param params 查询参数
      */
     public static Observable<GoodsAuditListBean> getAuditGoodsList(Map<String, String> params) {
-        // Both audit endpoints get the caller's params unchanged; SpManager.isMerchantAccount() alone picks the
-        // path.
+        // Both audit endpoints get the caller's params unchanged; SpManager.isMerchantAccount()
+        // alone picks the path.
         if (SpManager.isMerchantAccount()) {
             return RxUtils.requestWithParams(HttpMethod.GET, "https://www.shop.example/shop/apps/merch/manage/goods/merch-goods-list", GoodsAuditListBean.class, params);
         } else {
