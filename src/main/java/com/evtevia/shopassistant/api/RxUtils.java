@@ -62,16 +62,16 @@ public class RxUtils {
             if (!response.isSuccessful()) {
                 throw new Exception("HTTP " + response.code() + " " + response.message());
             }
-            BaseResponse envelope = GSON.fromJson(body, BaseResponse.class);
-            if (envelope.getError() != 0) {
-                throw new Exception(envelope.getMessage());
+            // Every reply class extends BaseResponse, so one parse gives both the envelope and the data.
+            BaseResponse reply = (BaseResponse) GSON.fromJson(body, clazz == String.class ? BaseResponse.class : clazz);
+            if (reply.getError() != 0) {
+                throw new Exception(reply.getMessage());
             }
             if (clazz == String.class) {
                 return clazz.cast(body);
             }
-            T data = GSON.fromJson(body, clazz);
-            ((BaseResponse) data).setJson(body);
-            return data;
+            reply.setJson(body);
+            return clazz.cast(reply);
         }
     }
 }

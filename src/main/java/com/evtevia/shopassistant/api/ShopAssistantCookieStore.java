@@ -30,11 +30,10 @@ public class ShopAssistantCookieStore implements CookieStore {
 
     @Override
     public synchronized void saveCookie(HttpUrl url, List<Cookie> cookies) {
+        List<Cookie> all = stored(url);
+        all.addAll(cookies);
         Map<String, Cookie> kept = new LinkedHashMap<>();
-        for (Cookie cookie : stored(url)) {
-            kept.put(cookie.name() + ";" + cookie.domain() + cookie.path(), cookie);
-        }
-        for (Cookie cookie : cookies) {
+        for (Cookie cookie : all) {
             kept.put(cookie.name() + ";" + cookie.domain() + cookie.path(), cookie);
         }
         Set<String> texts = new HashSet<>();
