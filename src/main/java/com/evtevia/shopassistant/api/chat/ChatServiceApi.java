@@ -44,13 +44,12 @@ public class ChatServiceApi {
         return RxUtils.requestWithParams(HttpMethod.GET, "https://api.example/shop/apps/customer/customer/get-history-sessions", ConversationList.class, params);
     }
 
-    public static Observable<MessageListBean> fetchMessages(String lastId, String sessionId) {
+    public static Observable<MessageListBean> fetchMessages(String lastId, String sessionId, boolean isHistory) {
         Map<String, String> params = new HashMap<>();
         params.put("last_id", lastId);
         params.put("session_id", sessionId);
-        // is_history is always sent as "0", even for a session id taken from fetchHistorySessions.
-        // Only last_id and session_id vary per call.
-        params.put("is_history", "0");
+        // is_history is "1" for a session id taken from fetchHistorySessions.
+        params.put("is_history", isHistory ? "1" : "0");
         return RxUtils.requestWithParams(HttpMethod.GET, "https://api.example/shop/apps/customer/customer/get-messages", MessageListBean.class, params);
     }
 

@@ -25,7 +25,9 @@ public class ChatServiceApiTest extends ShopServerTest {
     @Test
     public void messagesAndMember() throws Exception {
         assertEquals("GET /shop/apps/customer/customer/get-messages is_history=0&last_id=10&session_id=3",
-                send(ChatServiceApi.fetchMessages("10", "3")));
+                send(ChatServiceApi.fetchMessages("10", "3", false)));
+        assertEquals("GET /shop/apps/customer/customer/get-messages is_history=1&last_id=10&session_id=8",
+                send(ChatServiceApi.fetchMessages("10", "8", true)));
         assertEquals("GET /shop/apps/customer/manage/session/member/get-access member_id=5&session_id=3",
                 send(ChatServiceApi.fetchMemberAccessInfo("5", "3")));
         assertEquals("GET /shop/apps/customer/manage/session/member/get-info member_id=5", send(ChatServiceApi.fetchMemberInfo("5")));
