@@ -121,14 +121,14 @@ public class GoodsServiceApi {
     /**
      * 门店批量修改商品状态
      */
-    public static Observable<BaseResponse> batchEditGoodsOption(String ids, boolean status,String status2) {
+    public static Observable<BaseResponse> batchEditGoodsOption(String ids, boolean status,String hasOption) {
         Map<String, String> params = new HashMap<>();
         params.put("ids", ids);
         params.put("field", "status");
         // The field name is fixed to status and the flag is sent as value, so true becomes
-        // value=1; status2 is forwarded verbatim as has_option, null included.
+        // value=1; hasOption is forwarded verbatim as has_option, null included.
         params.put("value", status ? "1" : "0");
-        params.put("has_option",status2);
+        params.put("has_option",hasOption);
         return RxUtils.requestWithParams(HttpMethod.POST, "https://www.shop.example/shop/apps/store/store/goods/batch-edit-option", BaseResponse.class, params);
     }
 
