@@ -130,8 +130,8 @@ public class InitApp extends Application implements Application.ActivityLifecycl
         SpManager.init();
     }
 
-    private static void logCrash(String tag, Throwable throwable) {
-        LogUtils.e("escrash:" + tag);
+    private static void logCrash(String crashInfo, Throwable throwable) {
+        LogUtils.e("escrash:" + crashInfo);
     }
 
     private void initImageLoader() {
