@@ -107,7 +107,7 @@ public class WriteoffServiceApi {
         // All three keys go in one map. Insertion order has no effect, because HashMap keeps no
         // order.
         Map<String, String> params = new HashMap<>();
-        params.put("password", password);//password
+        params.put("password", password);
         params.put("finish_code", finishCode);
         params.put("order_id", orderId);
         return RxUtils.requestWithParams(HttpMethod.POST, "https://api.example/shop/apps/booking/manage/index/finish",
